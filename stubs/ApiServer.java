@@ -43,11 +43,11 @@ public class ApiServer {
         String branchId = query.get("branchId");
         String currencyId = query.get("currencyId");
         if (!token.equals(query.get("token"))) {
-            send(exchange, 401, "Refused", "<p>The token is refused.</p>");
+            send(exchange, 401, "401 Unauthorized", "<p>The token is refused.</p>");
         } else if (branchId == null || currencyId == null) {
-            send(exchange, 400, "Bad request", "<p>branchId and currencyId are needed.</p>");
+            send(exchange, 400, "400 Bad Request", "<p>branchId and currencyId are needed.</p>");
         } else if (data.getProperty("branch." + branchId) == null || data.getProperty("currency." + currencyId) == null) {
-            send(exchange, 404, "Not found", "<p>Unknown branch or currency.</p>");
+            send(exchange, 404, "404 Not Found", "<p>Unknown branch or currency.</p>");
         } else {
             String[] currency = data.getProperty("currency." + currencyId).split(" ");
             BigDecimal rate = new BigDecimal(currency[1]);

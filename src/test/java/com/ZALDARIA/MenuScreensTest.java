@@ -39,6 +39,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenu;
 import org.robolectric.shadows.ShadowWebView;
 
@@ -123,6 +124,20 @@ public class MenuScreensTest {
 
         up.set(true);
         assertEquals("<p>200 " + PATH + "</p>", page(awaitPage(activity)).data);
+    }
+
+    @Test
+    public void aScreenNoLongerShownSendsNothingAgain() throws Exception {
+        up.set(false);
+        ActivityController<MainActivity> app = Robolectric.buildActivity(MainActivity.class).setup();
+        assertNotNull(api.takeRequest(5, TimeUnit.SECONDS));
+        assertNotNull(api.takeRequest(5, TimeUnit.SECONDS));
+        runMainLooperFor(300);
+        app.pause().stop().destroy();
+        int sent = api.getRequestCount();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2 * RETRY_DELAY_MS));
+        runMainLooperFor(200);
+        assertEquals(sent, api.getRequestCount());
     }
 
     @Test

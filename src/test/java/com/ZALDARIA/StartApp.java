@@ -10,6 +10,8 @@ import android.view.View;
 import android.view.Window;
 import android.webkit.WebView;
 
+import java.time.Duration;
+
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
@@ -56,7 +58,7 @@ public class StartApp {
         View progressBar = null;
         WebView webView = null;
         for (int waited = 0; waited < 10_000; waited += 50) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); // the clock goes as the wall's
             screen = activity.getSupportFragmentManager().findFragmentById(android.R.id.content);
             progressBar = screen.requireView().findViewById(R.id.progressBar);
             webView = screen.requireView().findViewById(R.id.webView);
