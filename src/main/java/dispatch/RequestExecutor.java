@@ -35,7 +35,7 @@ public final class RequestExecutor {
                 try {
                     int status = connection.getResponseCode();
                     InputStream in = status < 400 ? connection.getInputStream() : connection.getErrorStream();
-                    String body = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+                    String body = in == null ? "" : new String(in.readAllBytes(), StandardCharsets.UTF_8);
                     main.post(() -> callback.onResponse(request, status, body));
                 } finally {
                     connection.disconnect();
