@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebSettings;
 import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
@@ -65,7 +66,7 @@ public final class menu10Fragment extends Fragment {
         // before this method is reached.
         AdblockWebView webView = binding.webView;
         WebViewSetup.configure(WebViewSetup.checkView(
-                "bindingPortal.webView", webView, true, false, true, 0, true
+                "bindingPortal.webView", webView, true, false, true, WebSettings.MIXED_CONTENT_ALWAYS_ALLOW, true
         ), true, webView, true, true)
                 .setLoadsImagesAutomatically(true);
 
