@@ -66,7 +66,7 @@ public final class menu09Fragment extends Fragment {
         // before this method is reached.
         AdblockWebView webView = binding.webView;
         WebViewSetup.configure(WebViewSetup.checkView(
-                "bindingPortal.webView", webView, true, false, true, WebSettings.MIXED_CONTENT_ALWAYS_ALLOW, true
+                "binding.webView", webView, true, false, true, WebSettings.MIXED_CONTENT_ALWAYS_ALLOW, true
         ), true, webView, true, true)
                 .setLoadsImagesAutomatically(true);
 
@@ -111,7 +111,7 @@ public final class menu09Fragment extends Fragment {
                     RequestExecutor.execute(builder, new Menu09DataCallback(this));
 
                     RelativeLayout bindingRoot = binding.root;
-                    NullChecks.checkNotNullExpressionValue("bindingPortal.root", bindingRoot);
+                    NullChecks.checkNotNullExpressionValue("binding.root", bindingRoot);
                     return bindingRoot;
                 }
             }
